@@ -1,0 +1,16 @@
+// A plain stand-in for the Unity engine's player activity: it shows no game, and only makes itself
+// UnityPlayer.currentActivity, as the engine does.
+package com.unity3d.player;
+
+import android.app.Activity;
+import android.os.Bundle;
+
+public class UnityPlayerActivity extends Activity
+{
+	@Override
+	protected void onCreate(Bundle savedInstanceState)
+	{
+		super.onCreate(savedInstanceState);
+		UnityPlayer.currentActivity = this;
+	}
+}

@@ -1,0 +1,9 @@
+// Part of a plain stand-in for the Xiaomi game-center SDK (sign-in and billing); see MiCommplatform.
+package com.xiaomi.gamecenter.sdk;
+
+import com.xiaomi.gamecenter.sdk.entry.MiAccountInfo;
+
+public interface OnLoginProcessListener
+{
+	void finishLoginProcess(int code, MiAccountInfo accountInfo);
+}
