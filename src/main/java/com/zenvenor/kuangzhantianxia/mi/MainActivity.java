@@ -58,6 +58,8 @@ public class MainActivity extends UnityPlayerActivity
 				MiCommplatform.getInstance().miLogin(MainActivity.this, logProcess);
 				break;
 			case LOGOUT:
+				uid = "";
+				session = "";
 				break;
 			case ENTER_GAME: 
 				// If login has not cached both values yet, the message is dropped.
@@ -238,7 +240,7 @@ public class MainActivity extends UnityPlayerActivity
 	// --------------------------------------------------
 	public void A_Logout()
 	{
-		// The handler ignores LOGOUT, so uid and session stay cached.
+		// The handler drops the cached uid and session, so a later A_ChargeCoin for this account is refused.
 		handler.sendEmptyMessage(LOGOUT);
 	}
 	

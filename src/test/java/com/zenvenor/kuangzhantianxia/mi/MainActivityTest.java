@@ -144,6 +144,18 @@ public class MainActivityTest
 	}
 
 	@Test
+	public void logoutRefusesLaterCharge()
+	{
+		MainActivity activity = loggedIn();
+		activity.A_Logout();
+		idle();
+		activity.A_ChargeCoin("order1", "zone1", "xiaomi_12345", "name", 30);
+		idle();
+
+		assertNull(sdk().getLastBuyInfo());
+	}
+
+	@Test
 	public void chargePaysTenthOfCoinsForOrder()
 	{
 		MainActivity activity = loggedIn();
