@@ -42,6 +42,9 @@ public class MainActivity extends UnityPlayerActivity
 	private String uid = "";
 	private String session = "";
 
+	private BatteryReceiver batteryReceiver;
+	private DownloadDoneReceiver receiver;
+
 	/**
 	 * A no-argument Handler binds to the creating thread's Looper, here the main thread, so calls
 	 * from Unity are moved onto it.
@@ -144,6 +147,9 @@ public class MainActivity extends UnityPlayerActivity
 	private void destroyStuff()
 	{
 		SupportClass.A_SetNotifyEnabled(true);
+
+		unregisterReceiver(batteryReceiver);
+		unregisterReceiver(receiver);
 		
 		setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
 	}
@@ -151,11 +157,11 @@ public class MainActivity extends UnityPlayerActivity
 	private void initLibrary()
 	{
 		IntentFilter intentFilter = new IntentFilter(Intent.ACTION_BATTERY_CHANGED);
-		BatteryReceiver batteryReceiver = new BatteryReceiver();
+		batteryReceiver = new BatteryReceiver();
 		// Both receivers are registered on this activity's context.
 		this.registerReceiver(batteryReceiver, intentFilter);
 
-		DownloadDoneReceiver receiver = new DownloadDoneReceiver();
+		receiver = new DownloadDoneReceiver();
 		IntentFilter filter = new IntentFilter();
 		filter.addAction(DownloadManager.ACTION_DOWNLOAD_COMPLETE);
 		registerReceiver(receiver, filter);

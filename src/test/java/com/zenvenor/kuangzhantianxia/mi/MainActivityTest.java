@@ -232,10 +232,13 @@ public class MainActivityTest
 	}
 
 	@Test
-	public void exitStoresNotificationsOnAndTurnsPortrait()
+	public void exitStoresNotificationsOnTurnsPortraitAndUnregistersReceivers()
 	{
 		ActivityController<MainActivity> controller = start();
+		assertEquals(2, shadowOf(RuntimeEnvironment.getApplication()).getRegisteredReceivers().size());
 		controller.pause().stop().destroy();
+
+		assertTrue(shadowOf(RuntimeEnvironment.getApplication()).getRegisteredReceivers().isEmpty());
 
 		assertTrue(RuntimeEnvironment.getApplication().getSharedPreferences("SupportClass", Context.MODE_PRIVATE)
 				.getBoolean("NotifyEnabled", false));
