@@ -57,8 +57,8 @@ public class MainActivity extends UnityPlayerActivity
 			switch (msg.what)
 			{
 			case LOGIN: 
-				// The result arrives in logProcess.finishLoginProcess.
-				MiCommplatform.getInstance().miLogin(MainActivity.this, logProcess);
+				// The result arrives in loginProcess.finishLoginProcess.
+				MiCommplatform.getInstance().miLogin(MainActivity.this, loginProcess);
 				break;
 			case LOGOUT:
 				uid = "";
@@ -83,10 +83,10 @@ public class MainActivity extends UnityPlayerActivity
 		}
 	};
 
-	private OnLoginProcessListener logProcess = new OnLoginProcessListener()
+	private OnLoginProcessListener loginProcess = new OnLoginProcessListener()
 	{
 		@Override
-		public void finishLoginProcess(int code, MiAccountInfo arg1)
+		public void finishLoginProcess(int code, MiAccountInfo accountInfo)
 		{
 			// Every code except 0, -18006 and -103 posts LOGIN again, so login reopens until one
 			// of those three arrives.
@@ -94,8 +94,8 @@ public class MainActivity extends UnityPlayerActivity
 			{
 			case 0:
 				// A_ChargeCoin later checks against this value: uid 12345 expects "xiaomi_12345".
-				uid = String.valueOf(arg1.getUid());
-				session = arg1.getSessionId();
+				uid = String.valueOf(accountInfo.getUid());
+				session = accountInfo.getSessionId();
 				handler.sendEmptyMessage(ENTER_GAME);
 				break;
 			case -104:
