@@ -174,11 +174,11 @@ public class MainActivity extends UnityPlayerActivity
 		PollingUtils.stopPollingService(this, PollingService.class, "com.ryantang.service.PollingService");
 
 		SharedPreferences preferences = getSharedPreferences("GPUinfo", Context.MODE_PRIVATE);
-		String SaveExtensionsString = preferences.getString("EXTENSIONS", null);
+		String savedExtensions = preferences.getString("EXTENSIONS", null);
 
 		// RendererLoader is started on every launch while "EXTENSIONS" in "GPUinfo" is missing or
 		// empty.
-		if (TextUtils.isEmpty(SaveExtensionsString)) {
+		if (TextUtils.isEmpty(savedExtensions)) {
 			Intent intent = new Intent();
 			intent.setClass(this, RendererLoader.class);
 			startActivity(intent);
